@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 
 import app.theme.clean.black.car.sunshineandreeds.MainActivity;
 
-public class MainPageChangeListener implements ViewPager.f {
+public class MainPageChangeListener implements ViewPager.OnPageChangeListener {
     final MainActivity activity;
 
     public MainPageChangeListener(MainActivity activity) {
@@ -15,7 +15,7 @@ public class MainPageChangeListener implements ViewPager.f {
      * Value 1 stops the tracker and 2 starts it; all other values do nothing.
      */
     @Override
-    public void muEMCHHl(int value) {
+    public void onPageSelected(int value) {
         if (value == 1) {
             PageTracker.get(activity.getApplicationContext()).stop();
         } else if (value == 2) {
@@ -24,10 +24,10 @@ public class MainPageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void gyXDXHGF(int value) {
+    public void onPageScrollStateChanged(int value) {
     }
 
     @Override
-    public void muEMCHHl(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }
