@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.survivingwithandroid.weather.lib.WeatherClient;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -28,8 +30,9 @@ public class BackgroundService extends Service {
         public static void runWork(Worker worker) {
             String location = SettingsStore.getLocation(worker.context.getContentResolver());
             String name = location == null ? "" : location.split(",")[0];
-            WeatherWidgetProvider.client(worker.context).searchCity(name, new WidgetCityListener(worker.context));
-            WeatherWidgetProvider.client(worker.context).searchCity(name, new AltWidgetCityListener(worker.context));
+            WeatherClient client = WeatherWidgetProvider.client(worker.context);
+            client.searchCity(name, new WidgetCityListener(worker.context));
+            client.searchCity(name, new AltWidgetCityListener(worker.context));
         }
     }
 
