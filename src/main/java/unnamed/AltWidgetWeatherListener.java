@@ -42,6 +42,7 @@ public final class AltWidgetWeatherListener implements WeatherClient.WeatherEven
 
     @Override
     public void onConnectionError(Throwable e) {
+        AltWeatherWidgetProvider.setStatus(AltWeatherWidgetProvider.Status.FAILED);
         RemoteViews views = AltWeatherWidgetProvider.buildViews(context);
         AltWeatherWidgetProvider.updateWidget(context, views);
     }

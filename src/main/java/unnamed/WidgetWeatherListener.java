@@ -42,6 +42,7 @@ public final class WidgetWeatherListener implements WeatherClient.WeatherEventLi
 
     @Override
     public void onConnectionError(Throwable e) {
+        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.Status.FAILED);
         RemoteViews views = WeatherWidgetProvider.buildViews(context);
         WeatherWidgetProvider.updateWidget(context, views);
     }

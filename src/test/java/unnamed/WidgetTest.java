@@ -21,6 +21,10 @@ import app.theme.clean.black.car.sunshineandreeds.LocationDialog;
 import app.theme.clean.black.car.sunshineandreeds.WeatherWidgetProvider;
 import app.theme.clean.black.car.sunshineandreeds.WidgetConfigActivity;
 
+import com.survivingwithandroid.weather.lib.WeatherClient;
+
+import java.io.IOException;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,7 +95,7 @@ public class WidgetTest extends ServerTest {
         return ((TextView) widgets.getViewFor(widget).findViewById(view)).getText().toString();
     }
 
-    void showsTheWeather(Class<? extends AppWidgetProvider> provider) throws Exception {
+    void showsTheWeather(Class<? extends AppWidgetProvider> provider, WeatherClient.WeatherEventListener listener) throws Exception {
         startServer();
         int id = widgets.createWidget(provider, R.layout.widget);
         SettingsStore.saveLocation(resolver, "Oslo,3143244");
@@ -102,16 +106,18 @@ public class WidgetTest extends ServerTest {
         assertEquals("40°F", text(id, R.id.temp));
         assertEquals("light rain", text(id, R.id.desc));
         assertTrue(text(id, R.id.forecast).matches("(?s).* 37°F\n.* 42°F\n.* 45°F"));
+        listener.onConnectionError(new IOException());
+        assertEquals("Weather not available", text(id, R.id.desc));
     }
 
     @Test
     public void weatherWidgetShowsTheWeather() throws Exception {
-        showsTheWeather(WeatherWidgetProvider.class);
+        showsTheWeather(WeatherWidgetProvider.class, new WidgetWeatherListener(context));
     }
 
     @Test
     public void altWeatherWidgetShowsTheWeather() throws Exception {
-        showsTheWeather(AltWeatherWidgetProvider.class);
+        showsTheWeather(AltWeatherWidgetProvider.class, new AltWidgetWeatherListener(context));
     }
 
     @Test
