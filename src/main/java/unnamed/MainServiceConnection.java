@@ -19,7 +19,7 @@ public class MainServiceConnection implements ServiceConnection {
     @Override
     public void onServiceDisconnected(ComponentName name) {
         if (MainActivity.isDebugEnabled()) {
-            Logger.log("hyNpiYGYvActivity", "onServiceDisconnected name  == " + name);
+            Logger.log("MainActivity", "onServiceDisconnected name  == " + name);
         }
         activity.service = null;
     }
@@ -29,7 +29,7 @@ public class MainServiceConnection implements ServiceConnection {
         // Logs only when debug is enabled; the binder is wrapped before it is stored on the
         // activity.
         if (MainActivity.isDebugEnabled()) {
-            Logger.log("hyNpiYGYvActivity", "onServiceConnected name  == " + name);
+            Logger.log("MainActivity", "onServiceConnected name  == " + name);
         }
         activity.service = IRemoteService.Stub.asInterface(service);
     }
