@@ -20,8 +20,6 @@ public class WidgetConfigSaveClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (WidgetConfigActivity.getWidgetId(activity) != AppWidgetManager.INVALID_APPWIDGET_ID) {
-        }
         activity.setResult(Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, WidgetConfigActivity.getWidgetId(activity)));
         WidgetUpdater.update(activity.getApplication());
         activity.finish();
