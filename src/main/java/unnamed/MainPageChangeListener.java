@@ -12,19 +12,19 @@ public class MainPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     /**
-     * Value 1 stops the tracker and 2 starts it; all other values do nothing.
+     * Page 1 stops the tracker and page 2 starts it; all other pages do nothing.
      */
     @Override
-    public void onPageSelected(int value) {
-        if (value == 1) {
+    public void onPageSelected(int position) {
+        if (position == 1) {
             PageTracker.get(activity.getApplicationContext()).stop();
-        } else if (value == 2) {
+        } else if (position == 2) {
             PageTracker.get(activity.getApplicationContext()).start();
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int value) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
