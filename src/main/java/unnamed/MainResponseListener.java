@@ -6,7 +6,7 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-public class MainResponseListener implements Response.Listener {
+public class MainResponseListener implements Response.Listener<JSONObject> {
     final MainActivity activity;
 
     public MainResponseListener(MainActivity activity) {
@@ -17,8 +17,8 @@ public class MainResponseListener implements Response.Listener {
      * The response must be a JSONObject; any other type throws ClassCastException here.
      */
     @Override
-    public void onResponse(Object response) {
-        applyResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        applyResponse(response);
     }
 
     /**
